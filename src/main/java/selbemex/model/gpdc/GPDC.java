@@ -1,13 +1,66 @@
 package selbemex.model.gpdc;
 
+import selbemex.model.numerical.Differentiation;
+import selbemex.model.numerical.Newton;
+import selbemex.model.numerical.NumericalFunction;
+
 public class GPDC {
 
+    /**
+     * Given z and y, find x in GPDCChart where the iso line z has the value y, by Newton's
+     * method from x = 1 on solveY.
+     * @param gpdc
+     * @param z
+     * @param y
+     * @return
+     * @throws java.lang.Exception
+     */
     public static double solveX(GPDCChart gpdc, double z, double y) throws Exception {
-        throw new Exception("Function not Implemented.");
+        NumericalFunction f = new NumericalFunction() {
+            public double eval_f(double x) throws Exception {
+                return solveY(gpdc, x, z) - y;
+            }
+
+            public double eval_df(double x) throws Exception {
+                return Differentiation.simple(this, x, 1E-6);
+            }
+        };
+        return Newton.solve(f, 1, 1E-6, 1000);
     }
 
+    /**
+     * Given x and z, find and interpolate y in GPDCChart. z has to be within the
+     * iso values of the chart.
+     * @param gpdc
+     * @param x
+     * @param z
+     * @return
+     * @throws java.lang.Exception
+     */
     public static double solveY(GPDCChart gpdc, double x, double z) throws Exception {
-        throw new Exception("Function not Implemented.");
+        int count = gpdc.getCurveCount();
+        if (count == 0) {
+            throw new Exception("No curves found!");
+        }
+        if (z < gpdc.getIsoCurveValue(0) || z > gpdc.getIsoCurveValue(count - 1)) {
+            throw new Exception("No value found: extrapolation");
+        }
+        // Find the first curve i whose iso value is not below z
+        int i = 0;
+        while (z > gpdc.getIsoCurveValue(i)) {
+            i++;
+        }
+        double z2 = gpdc.getIsoCurveValue(i);
+        double y2 = gpdc.getCurveValue(i, x);
+        if (z == z2) {
+            // Return the curve itself
+            return y2;
+        }
+        double z1 = gpdc.getIsoCurveValue(i - 1);
+        double y1 = gpdc.getCurveValue(i - 1, x);
+
+        // interpolate:
+        return y1 + (y2 - y1) * (z - z1) / (z2 - z1);
     }
 
     /**

@@ -40,4 +40,21 @@ class GPDCTest {
         assertEquals("No curves found!",
                 assertThrows(Exception.class, () -> GPDC.solveZ(chart(0), 1, 1)).getMessage());
     }
+
+    @Test
+    void solveYInterpolatesBetweenCurves() throws Exception {
+        // At x = 2 the curves are y = 4, 8, 12.
+        assertEquals(6, GPDC.solveY(chart(3), 2, 15), 1E-12);
+        assertEquals(8, GPDC.solveY(chart(3), 2, 20));
+        assertEquals(4, GPDC.solveY(chart(1), 2, 10));
+        assertEquals(15, GPDC.solveZ(chart(3), 2, GPDC.solveY(chart(3), 2, 15)), 1E-12);
+        assertEquals("No value found: extrapolation",
+                assertThrows(Exception.class, () -> GPDC.solveY(chart(3), 2, 35)).getMessage());
+    }
+
+    @Test
+    void solveXFindsThePointOfSolveY() throws Exception {
+        double y = GPDC.solveY(chart(3), 3, 25);
+        assertEquals(3, GPDC.solveX(chart(3), 25, y), 1E-6);
+    }
 }
