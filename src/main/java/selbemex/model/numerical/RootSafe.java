@@ -36,10 +36,10 @@ public class RootSafe {
        double minX=0;
        double maxX=0;
         double x = x1;
-        // Samples x1, x1+dx, ..., x1+(m-1)dx, e.g. 0 to 8 with m=4 checks 0, 2, 4, 6.
+        // Samples x1, x1+dx, ..., x1+m*dx = x2, e.g. 0 to 8 with m=4 checks 0, 2, 4, 6, 8.
         double dx = (x2-x1)/m;
         double fx = func.eval_f(x);
-        for (int j=0;j<m-1;j++){
+        for (int j=0;j<m;j++){
             x += dx;
             double _fx = func.eval_f(x);
             // Needs a strict sign change; a sample exactly on the root gives 0 and is passed over.
@@ -73,7 +73,7 @@ public class RootSafe {
         //LOOPING over left value to right value in steps of (x2-x1)/(double)n.
         fp=f.eval_f(x);  //fp=f(x);
         double dx = (x2-x1)/n;
-        for (int i=0;i<n-1;i++) {
+        for (int i=0;i<n;i++) {
           x +=dx;
           fc=f.eval_f(x);
           if (fc*fp < 0.0) { //If a sign change occurs, record values for lower and upper limit.

@@ -50,4 +50,19 @@ class RootSafeTest {
         assertEquals("No bracked found.",
                 assertThrows(Exception.class, () -> RootSafe.zbrak(NO_ROOT, 0, 4, 5)).getMessage());
     }
+
+    @Test
+    void rangeSearchesTestTheLastSubdivision() throws Exception {
+        NumericalFunction f = new NumericalFunction() {
+            public double eval_f(double x) {
+                return x - 7;
+            }
+
+            public double eval_df(double x) {
+                return 1;
+            }
+        };
+        assertArrayEquals(new double[] {6, 8}, RootSafe.zbrak(f, 0, 8, 4), 1E-12);
+        assertEquals(7, RootSafe.solve(f, 0, 8, 4, 1E-10, 1000), 1E-9);
+    }
 }
