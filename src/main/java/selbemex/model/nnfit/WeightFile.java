@@ -33,63 +33,63 @@ public class WeightFile implements Weight {
     public WeightFile(URL url) throws IOException {
         // Lines expected: I, J, K; then max, min and log flag for each input, then for each
         // output; then I+1 rows of J weights and J+1 rows of K weights.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
 
-        // Dimension numbers do not includes bios neurones
-        I = (Double.valueOf(reader.readLine().trim())).intValue();
-        J = (Double.valueOf(reader.readLine().trim())).intValue();
-        K = (Double.valueOf(reader.readLine().trim())).intValue();
+            // Dimension numbers do not includes bios neurones
+            I = (Double.valueOf(reader.readLine().trim())).intValue();
+            J = (Double.valueOf(reader.readLine().trim())).intValue();
+            K = (Double.valueOf(reader.readLine().trim())).intValue();
 
-        // allocate the ranges
-        minI = new double[I];
-        maxI = new double[I];
-        isLogI = new boolean[I];
-        minK = new double[K];
-        maxK = new double[K];
-        isLogK = new boolean[K];
-        // allocate the weights
-        omegaIJ = new double[I + 1][J];
-        omegaJK = new double[J + 1][K];
+            // allocate the ranges
+            minI = new double[I];
+            maxI = new double[I];
+            isLogI = new boolean[I];
+            minK = new double[K];
+            maxK = new double[K];
+            isLogK = new boolean[K];
+            // allocate the weights
+            omegaIJ = new double[I + 1][J];
+            omegaJK = new double[J + 1][K];
 
-        double x;
-        // read the max and min value
-        for (int i = 0; i < I; i++) {
-            // One number per line; if lines run out, readLine returns null and trim fails.
-            maxI[i] = Double.valueOf(reader.readLine().trim());
-            minI[i] = Double.valueOf(reader.readLine().trim());
-            x = Double.valueOf(reader.readLine().trim());
-            // The flag is truncated before comparing, so 1 or 1.5 mean log and anything else means
-            // linear.
-            isLogI[i] = (int) x == 1 ? true : false;
-        }
-        for (int i = 0; i < K; i++) {
-            maxK[i] = Double.valueOf(reader.readLine().trim());
-            minK[i] = Double.valueOf(reader.readLine().trim());
-            x = Double.valueOf(reader.readLine().trim());
-            isLogK[i] = (int) x == 1 ? true : false;
-        }
-        StringTokenizer st;
-        for (int i = 0; i < I + 1; i++) {
-            // Tokens split on whitespace; any count other than J rejects the file.
-            st = new StringTokenizer(reader.readLine());
-            if (st.countTokens() != J) {
-                throw new IOException("Error in weight text file");
+            double x;
+            // read the max and min value
+            for (int i = 0; i < I; i++) {
+                // One number per line; if lines run out, readLine returns null and trim fails.
+                maxI[i] = Double.valueOf(reader.readLine().trim());
+                minI[i] = Double.valueOf(reader.readLine().trim());
+                x = Double.valueOf(reader.readLine().trim());
+                // The flag is truncated before comparing, so 1 or 1.5 mean log and anything else means
+                // linear.
+                isLogI[i] = (int) x == 1 ? true : false;
             }
-            for (int j = 0; j < J; j++) {
-                omegaIJ[i][j] = Double.valueOf(st.nextToken().trim());
+            for (int i = 0; i < K; i++) {
+                maxK[i] = Double.valueOf(reader.readLine().trim());
+                minK[i] = Double.valueOf(reader.readLine().trim());
+                x = Double.valueOf(reader.readLine().trim());
+                isLogK[i] = (int) x == 1 ? true : false;
             }
+            StringTokenizer st;
+            for (int i = 0; i < I + 1; i++) {
+                // Tokens split on whitespace; any count other than J rejects the file.
+                st = new StringTokenizer(reader.readLine());
+                if (st.countTokens() != J) {
+                    throw new IOException("Error in weight text file");
+                }
+                for (int j = 0; j < J; j++) {
+                    omegaIJ[i][j] = Double.valueOf(st.nextToken().trim());
+                }
+            }
+            for (int j = 0; j < J + 1; j++) {
+                st = new StringTokenizer(reader.readLine());
+                if (st.countTokens() != K) {
+                    throw new IOException("Error in weight text file");
+                }
+                for (int k = 0; k < K; k++) {
+                    omegaJK[j][k] = Double.valueOf(st.nextToken().trim());
+                }
+            }
+            // Lines after the last weight row are never read.
         }
-        for (int j = 0; j < J + 1; j++) {
-            st = new StringTokenizer(reader.readLine());
-            if (st.countTokens() != K) {
-                throw new IOException("Error in weight text file");
-            }
-            for (int k = 0; k < K; k++) {
-                omegaJK[j][k] = Double.valueOf(st.nextToken().trim());
-            }
-        }
-        // Lines after the last weight row are never read.
-        reader.close();
     }
 
     /**

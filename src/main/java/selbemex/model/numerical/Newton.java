@@ -30,7 +30,7 @@ public class Newton {
             dx = dxold - (f.eval_f(dxold) / f.eval_df(dxold));
 
             System.out.println("Iteration= " + i + " ,x(i)=" + dxold + " ,x(i+1)=" + dx + " ,error(%)=" + (100.0 * Math.abs((dxold - dx) / dx)));
-            if (Math.abs((dxold - dx) / dx) < eps) {
+            if (dx == dxold || Math.abs((dxold - dx) / dx) < eps) {
                 System.out.println("Converged root=" + dx + " ,error(%)=" + (100.0 * Math.abs((dxold - dx) / dx)));
                 return dx;
             }
@@ -65,8 +65,9 @@ public class Newton {
         for (int i = 0; i < loop; i++) {
             dxold = dx;
             dx = dxold - (f.eval_f(dxold) / f.eval_df(dxold));
-            // Relative change of x, e.g. 2.000 to 2.001 is 0.0005, under eps 0.001.
-            if (Math.abs((dxold - dx) / dx) < eps) {
+            // Relative change of x, e.g. 2.000 to 2.001 is 0.0005, under eps 0.001; a zero step
+            // (as at a root of exactly 0, where the relative change is NaN) has converged too.
+            if (dx == dxold || Math.abs((dxold - dx) / dx) < eps) {
                 return dx;
             }
             // A NaN step fails the test above, so it always reaches this check.
