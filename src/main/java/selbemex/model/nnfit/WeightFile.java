@@ -60,13 +60,13 @@ public class WeightFile implements Weight {
                 x = Double.valueOf(reader.readLine().trim());
                 // The flag is truncated before comparing, so 1 or 1.5 mean log and anything else means
                 // linear.
-                isLogI[i] = (int) x == 1 ? true : false;
+                isLogI[i] = (int) x == 1;
             }
             for (int i = 0; i < K; i++) {
                 maxK[i] = Double.valueOf(reader.readLine().trim());
                 minK[i] = Double.valueOf(reader.readLine().trim());
                 x = Double.valueOf(reader.readLine().trim());
-                isLogK[i] = (int) x == 1 ? true : false;
+                isLogK[i] = (int) x == 1;
             }
             StringTokenizer st;
             for (int i = 0; i < I + 1; i++) {
