@@ -117,7 +117,6 @@ public class RootSafe {
      */
     public static double solve(final NumericalFunction func, final double x1, final double x2, 
             final double xacc, final int maxfev) throws Exception {
-        final int MAXIT=maxfev;
         int j;
         double df,dx,dxold,f,fh,fl;
         double temp,xh,xl,rts;
@@ -147,7 +146,7 @@ public class RootSafe {
         df = func.eval_df(rts);
         // Each pass costs one eval_f and one eval_df; with maxfev <= 0 this throws after the first
         // evaluations.
-        for (j = 0; j < MAXIT; j++) {
+        for (j = 0; j < maxfev; j++) {
             // Bisect if Newton out of range, or not decreasing fast
             final boolean Newton_Out_of_Range=((rts-xh)*df-f)*((rts-xl)*df-f) >= 0;
             // True when the Newton step would exceed half the step before last.
