@@ -22,30 +22,30 @@ public class Newton {
      */
     public static double solveDebug(NumericalFunction f, double x0, double eps, int loop) throws Exception {
         // Same steps as solve, but every iterate is printed to standard output.
-        double dx = x0;
-        double dxold = x0;
+        double x = x0;
+        double xold = x0;
         for (int i = 0; i < loop; i++) {
-            dxold = dx;
+            xold = x;
             // A zero derivative gives an infinite or NaN step, caught below.
-            dx = dxold - (f.eval_f(dxold) / f.eval_df(dxold));
+            x = xold - (f.eval_f(xold) / f.eval_df(xold));
 
-            System.out.println("Iteration= " + i + " ,x(i)=" + dxold + " ,x(i+1)=" + dx + " ,error(%)=" + (100.0 * Math.abs((dxold - dx) / dx)));
-            if (dx == dxold || Math.abs((dxold - dx) / dx) < eps) {
-                System.out.println("Converged root=" + dx + " ,error(%)=" + (100.0 * Math.abs((dxold - dx) / dx)));
-                return dx;
+            System.out.println("Iteration= " + i + " ,x(i)=" + xold + " ,x(i+1)=" + x + " ,error(%)=" + (100.0 * Math.abs((xold - x) / x)));
+            if (x == xold || Math.abs((xold - x) / x) < eps) {
+                System.out.println("Converged root=" + x + " ,error(%)=" + (100.0 * Math.abs((xold - x) / x)));
+                return x;
             }
-            if (Double.isNaN(dx)) {
+            if (Double.isNaN(x)) {
                 // unconverged for zeros in denominator
                 System.out.println("Unconverged (NaN");
                 throw new Exception("Unconverged (NaN)");
-            } else if (Double.isInfinite(dx)) {
+            } else if (Double.isInfinite(x)) {
                 System.out.println("Unconverged (Infinite)");
                 throw new Exception("Unconverged (Infinite)");
             }
         }
         // error of maximum loop reached
-        System.out.println("Unconverged (Max iteration) (error(%)=" + (100.0 * Math.abs((dxold - dx) / dx)) + ")");
-        throw new Exception("Unconverged (Max iteration) (error(%)=" + (100.0 * Math.abs((dxold - dx) / dx)) + ")");
+        System.out.println("Unconverged (Max iteration) (error(%)=" + (100.0 * Math.abs((xold - x) / x)) + ")");
+        throw new Exception("Unconverged (Max iteration) (error(%)=" + (100.0 * Math.abs((xold - x) / x)) + ")");
     }
 
     /**
@@ -59,26 +59,26 @@ public class Newton {
      */
     public static double solve(NumericalFunction f, double x0, double eps, int loop) throws Exception {
 
-        double dx = x0;
-        double dxold = x0;
+        double x = x0;
+        double xold = x0;
         // With loop <= 0 no step is taken and the method always throws.
         for (int i = 0; i < loop; i++) {
-            dxold = dx;
-            dx = dxold - (f.eval_f(dxold) / f.eval_df(dxold));
+            xold = x;
+            x = xold - (f.eval_f(xold) / f.eval_df(xold));
             // Relative change of x, e.g. 2.000 to 2.001 is 0.0005, under eps 0.001; a zero step
             // (as at a root of exactly 0, where the relative change is NaN) has converged too.
-            if (dx == dxold || Math.abs((dxold - dx) / dx) < eps) {
-                return dx;
+            if (x == xold || Math.abs((xold - x) / x) < eps) {
+                return x;
             }
             // A NaN step fails the test above, so it always reaches this check.
-            if (Double.isNaN(dx)) {
+            if (Double.isNaN(x)) {
                 // unconverged for zeros in denominator
                 throw new Exception("Unconverged (NaN)");
-            } else if (Double.isInfinite(dx)) {
+            } else if (Double.isInfinite(x)) {
                 throw new Exception("Unconverged (Infinite)");
             }
         }
         // error of maximum loop reached
-        throw new Exception("Unconverged (Max iteration) (error(%)=" + (100.0 * Math.abs((dxold - dx) / dx)) + ")");
+        throw new Exception("Unconverged (Max iteration) (error(%)=" + (100.0 * Math.abs((xold - x) / x)) + ")");
     }
 }
